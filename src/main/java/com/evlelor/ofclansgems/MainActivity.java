@@ -71,14 +71,21 @@ public class MainActivity extends ActionBarActivity {
                     Toast.makeText(getApplicationContext(), "Please enter an amount!",
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    // Long.parseLong throws NumberFormatException for text that is not a whole
-                    // number or is outside the long range.
-                    long amounttoBuy = Long.parseLong(input.getText().toString());
+                    // Text that is not a whole number or is outside the long range shows the
+                    // same toast.
+                    long amounttoBuy;
+                    try {
+                        amounttoBuy = Long.parseLong(input.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), "Please enter an amount!",
+                                Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Zero is ignored, so no dialog appears.
                     if (amounttoBuy > 0) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                        // Toggling the soft keyboard here hides it before the result dialog opens.
-                        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                        // The soft keyboard is hidden before the result dialog opens.
+                        imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
                         if (amounttoBuy >= 1 && amounttoBuy <= 100) {
                             // (1000 - 1) / (5 - 1) is 249 in long division, so (amount - 1) / 249
                             // is 0 for amounts 1 to 100 and every amount in this tier costs 1 gem.
@@ -123,10 +130,17 @@ public class MainActivity extends ActionBarActivity {
                     Toast.makeText(getApplicationContext(), "Please enter an amount",
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    long amounttoBuy = Long.parseLong(input.getText().toString());
+                    long amounttoBuy;
+                    try {
+                        amounttoBuy = Long.parseLong(input.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), "Please enter an amount",
+                                Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (amounttoBuy > 0) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                        imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
                         // Amounts 1 and 2 both cost 1 gem.
                         if (amounttoBuy == 1) {
                             resultDarkE = 1;

@@ -73,14 +73,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void emptyAmountShowsOnlyAToastAndZeroShowsNothing() {
+    public void emptyOrUnreadableAmountShowsOnlyAToastAndZeroShowsNothing() {
         convert(R.id.editText, R.id.btnfi, "");
         assertEquals("Please enter an amount!", ShadowToast.getTextOfLatestToast());
         convert(R.id.editText2, R.id.btnsc, "");
         assertEquals("Please enter an amount", ShadowToast.getTextOfLatestToast());
+        convert(R.id.editText, R.id.btnfi, "99999999999999999999");
+        assertEquals("Please enter an amount!", ShadowToast.getTextOfLatestToast());
+        convert(R.id.editText2, R.id.btnsc, "1.5");
+        assertEquals("Please enter an amount", ShadowToast.getTextOfLatestToast());
         convert(R.id.editText, R.id.btnfi, "0");
         convert(R.id.editText2, R.id.btnsc, "0");
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(4, ShadowToast.shownToastCount());
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
