@@ -27,7 +27,7 @@ import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 
 public class MainActivity extends ActionBarActivity {
-    int fisrtplatGemGold = 1,
+    int firstplatGemGold = 1,
             secondplatGemGold = 5;
     long secondplatGold = 1000,
             maxStorageGold = 8000000,
@@ -90,7 +90,7 @@ public class MainActivity extends ActionBarActivity {
                             // (1000 - 1) / (5 - 1) is 249 in long division, so (amount - 1) / 249
                             // is 0 for amounts 1 to 100 and every amount in this tier costs 1 gem.
                             resultGold = Math.round((((amounttoBuy - 1)) / ((secondplatGold - 1) /
-                                    (secondplatGemGold - fisrtplatGemGold))) + fisrtplatGemGold);
+                                    (secondplatGemGold - firstplatGemGold))) + firstplatGemGold);
                         }
                         if (amounttoBuy > 100 && amounttoBuy <= 1000) {
                             // Each tier uses long division, so Math.round only converts the value.
