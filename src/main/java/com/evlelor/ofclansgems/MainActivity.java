@@ -89,8 +89,8 @@ public class MainActivity extends ActionBarActivity {
                         if (amounttoBuy >= 1 && amounttoBuy <= 100) {
                             // (1000 - 1) / (5 - 1) is 249 in long division, so (amount - 1) / 249
                             // is 0 for amounts 1 to 100 and every amount in this tier costs 1 gem.
-                            resultGold = Math.round((((amounttoBuy - 1)) / ((secondplatGold - 1) /
-                                    (secondplatGemGold - firstplatGemGold))) + firstplatGemGold);
+                            resultGold = Math.round((amounttoBuy - 1) / ((secondplatGold - 1) /
+                                    (secondplatGemGold - firstplatGemGold)) + firstplatGemGold);
                         }
                         if (amounttoBuy > 100 && amounttoBuy <= 1000) {
                             // Each tier uses long division, so Math.round only converts the value.
