@@ -92,14 +92,14 @@ public class MainActivity extends ActionBarActivity {
                             resultGold = Math.round((amounttoBuy - 1) / ((secondplatGold - 1) /
                                     (secondplatGemGold - firstplatGemGold)) + firstplatGemGold);
                         }
-                        if (amounttoBuy > 100 && amounttoBuy <= 1000) {
+                        if (amounttoBuy > 100 && amounttoBuy <= secondplatGold) {
                             // Each tier uses long division, so Math.round only converts the value.
                             // For example, 500 gives 400 / 225 + 1 = 2 and 5000 gives 4000 / 450 +
                             // 5 = 13.
-                            resultGold = Math.round((amounttoBuy - 100) / 225 + 1);
+                            resultGold = Math.round((amounttoBuy - 100) / 225 + firstplatGemGold);
                         }
-                        if (amounttoBuy > 1000 && amounttoBuy <= 10000) {
-                            resultGold = Math.round((amounttoBuy - 1000) / 450 + 5);
+                        if (amounttoBuy > secondplatGold && amounttoBuy <= 10000) {
+                            resultGold = Math.round((amounttoBuy - secondplatGold) / 450 + secondplatGemGold);
                         }
                         if (amounttoBuy > 10000 && amounttoBuy <= 100000) {
                             resultGold = Math.round((amounttoBuy - 10000) / 900 + 25);
